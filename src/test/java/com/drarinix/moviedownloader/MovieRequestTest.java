@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
@@ -32,14 +30,12 @@ public class MovieRequestTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
     @Test
-    public void launcherOpensMainActivity() throws Exception {
+    public void launcherOpensMainActivity() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.drarinix.moviedownloader");
-        AppCompatActivity main = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(AppCompatActivity.class), launch)
-                .setup().get();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
-        assertTrue(main instanceof MainActivity);
         assertEquals("Movie Downloader", main.getSupportActionBar().getTitle());
         assertTrue(main.findViewById(R.id.movie_name_here) instanceof EditText);
         assertTrue(main.findViewById(R.id.searchmovies).isShown());
